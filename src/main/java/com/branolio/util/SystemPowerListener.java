@@ -1,0 +1,6 @@
+package com.branolio.util;
+
+public interface SystemPowerListener {
+	void systemSleeping();
+	void systemPowered();
+}

@@ -1,4 +1,3 @@
-// Updates the dock icon, prints the address book, then each power event.
 import com.branolio.util.*;
 
 public class Example implements SystemPowerListener {

@@ -32,7 +32,7 @@ public class MacUtilities {
 	/**
 	 * One listener is shared by all callers, and each set replaces the previous one.
 	 */
-	private static SystemPowerListener listener = null;
+	private static volatile SystemPowerListener listener = null;
 
 	public static void setSystemPowerListener(SystemPowerListener listener) {
 		MacUtilities.listener = listener;
@@ -43,12 +43,14 @@ public class MacUtilities {
 	}
 
 	public static void fireSystemSleeping() {
+		SystemPowerListener listener = MacUtilities.listener;
 		if (listener != null) {
 			listener.systemSleeping();
 		}
 	}
 
 	public static void fireSystemPowered() {
+		SystemPowerListener listener = MacUtilities.listener;
 		if (listener != null) {
 			listener.systemPowered();
 		}
